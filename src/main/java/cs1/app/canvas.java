@@ -338,7 +338,7 @@ public class canvas {
         // dimensions back.
         if (Shared.viewMatrix != Shared.portraitMatrix) {
             Shared.viewMatrix = Shared.portraitMatrix;
-            Shared.viewInverseMatrix = Shared.viewMatrix;  // same for portrait mode
+            Shared.viewInverseMatrix.reset();  // the identity, as in portrait mode
             int width = Shared.canvasWidth;
             int height = Shared.canvasHeight;
             Shared.canvasWidth = height;
@@ -556,7 +556,14 @@ public class canvas {
         double cy = (upperLeft.getY() + lowerRight.getY()) / 2;
         double width = lowerRight.getX() - upperLeft.getX();
         double height = lowerRight.getY() - upperLeft.getY();
-        return waitForTouch(new Rectangle(cx, cy, width, height));
+        // The rectangle is not on the view, so the touches are checked here rather than by
+        // waitForTouch(Shape...), which takes only shapes on the view.
+        Rectangle rect = new Rectangle(cx, cy, width, height);
+        Touch touch = waitForTouch();
+        while (!rect.contains(touch.getPoint())) {
+            touch = waitForTouch();
+        }
+        return touch;
     }
 
     /**

@@ -559,10 +559,12 @@ public class canvas {
         // The rectangle is not on the view, so the touches are checked here rather than by
         // waitForTouch(Shape...), which takes only shapes on the view.
         Rectangle rect = new Rectangle(cx, cy, width, height);
-        Touch touch = waitForTouch();
+        Shared.mainView.setOnTouchListener(Shared.touchListener);
+        Touch touch = Shared.touchBlock.take();
         while (!rect.contains(touch.getPoint())) {
-            touch = waitForTouch();
+            touch = Shared.touchBlock.take();
         }
+        Shared.mainView.setOnTouchListener(null);
         return touch;
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.util.HashSet;
@@ -43,6 +44,8 @@ public class Launcher {
         if (label != null) {
             RuntimeEnvironment.getApplication().getApplicationInfo().nonLocalizedLabel = label;
         }
+        // the device plays any sound file it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Shared.mainApp = null;
         Shared.landscapeMatrix.reset();
         Shared.viewMatrix = Shared.portraitMatrix;
@@ -55,6 +58,27 @@ public class Launcher {
                 appThread = thread;
             }
         }
+    }
+
+    /** An app whose run() runs the body that a test gives it. */
+    public static class App {
+        static Runnable body;
+
+        public void run() {
+            body.run();
+        }
+    }
+
+    /** Starts an app that runs the body. */
+    public static void startApp(Runnable body) {
+        App.body = body;
+        start("Launcher$App");
+    }
+
+    /** Runs an app that runs the body, until it ends. */
+    public static void run(Runnable body) {
+        startApp(body);
+        runApp();
     }
 
     /** Runs the main looper while busy, up to a time limit. */

@@ -31,7 +31,7 @@ public class AudioUtils {
     private static MediaPlayer play(String filename, boolean looping) {
         try (AssetFileDescriptor file = Shared.uiThread.getAssets().openFd(filename)) {
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            player.setDataSource(file);
             player.setLooping(looping);
             player.prepare();
             player.start();

@@ -1,0 +1,99 @@
+package cs1.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import cs1.app.audio.AudioUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+    private final int[][] loaded = new int[1][];
+
+    private static final int[] SAMPLES = {0, 1000, -1000, 32767, -32768, 5, -5, 0};
+
+    /** The samples that reach the device, as 16-bit values. */
+    private short[] played(Runnable body) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> bytes.write(data, 0, data.length));
+        Launcher.run(body);
+        ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.nativeOrder());
+        short[] result = new short[buffer.capacity() / 2];
+        buffer.asShortBuffer().get(result);
+        return result;
+    }
+
+    @Test
+    public void playsFilesAndMusic() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Launcher.run(() -> {
+            canvas.playAudio("samples.wav");
+            canvas.setBackgroundMusic("samples.wav");
+        });
+        DataSource file = DataSource.toDataSource(
+                RuntimeEnvironment.getApplication().getAssets().openFd("samples.wav"));
+        assertEquals(2, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(file, shadowOf(player).getDataSource());
+            assertTrue(player.isPlaying());
+        }
+        assertFalse(players.get(0).isLooping());
+        assertTrue(players.get(1).isLooping());
+
+        Launcher.run(() -> {
+            canvas.stopAudio();
+            canvas.stopBackgroundMusic();
+        });
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void loadedSamplesPlayBackUnchanged() {
+        short[] played = played(() -> {
+            loaded[0] = canvas.loadAudio("samples.wav");
+            canvas.playAudio(loaded[0]);
+        });
+        assertArrayEquals(SAMPLES, loaded[0]);
+        int[] back = new int[played.length];
+        for (int i = 0; i < played.length; i++) {
+            back[i] = played[i];
+        }
+        assertArrayEquals(SAMPLES, back);
+    }
+
+    @Test
+    public void playsNotesAtTheirPitch() {
+        short[] played = played(() -> canvas.playNotes("C4 E4 G A4"));
+        int note = played.length / 4;
+        assertEquals(AudioUtils.SAMPLE_RATE / 2, note);
+        // A4: a sine that rises through zero 440 times a second
+        int rises = 0;
+        for (int i = 3 * note + 1; i < played.length; i++) {
+            if (played[i - 1] < 0 && played[i] >= 0) {
+                rises++;
+            }
+        }
+        assertEquals(220, rises, 1);
+    }
+}

@@ -84,16 +84,28 @@ public class AudioTest {
 
     @Test
     public void playsNotesAtTheirPitch() {
-        short[] played = played(() -> canvas.playNotes("C4 E4 G A4"));
-        int note = played.length / 4;
-        assertEquals(AudioUtils.SAMPLE_RATE / 2, note);
-        // A4: a sine that rises through zero 440 times a second
-        int rises = 0;
-        for (int i = 3 * note + 1; i < played.length; i++) {
-            if (played[i - 1] < 0 && played[i] >= 0) {
-                rises++;
+        List<String> errors = new ArrayList<>();
+        short[] played = played(() -> {
+            canvas.playNotes("C4 E4 G A4 C#5 Bb3");
+            try {
+                canvas.playNotes("C4 H2");
+            } catch (IllegalArgumentException e) {
+                errors.add(e.getMessage());
             }
+        });
+        double[] hertz = {261.63, 329.63, 392.00, 440.00, 554.37, 233.08};
+        int note = AudioUtils.SAMPLE_RATE / 2;
+        assertEquals(hertz.length * note, played.length);
+        for (int n = 0; n < hertz.length; n++) {
+            // a sine rises through zero once a period
+            int rises = 0;
+            for (int i = n * note + 1; i < (n + 1) * note; i++) {
+                if (played[i - 1] < 0 && played[i] >= 0) {
+                    rises++;
+                }
+            }
+            assertEquals(hertz[n] / 2, rises, 1);
         }
-        assertEquals(220, rises, 1);
+        assertEquals(List.of("Cannot read the note \"H2\""), errors);
     }
 }

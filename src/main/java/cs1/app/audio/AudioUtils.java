@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 
 import cs1.app.core.Shared;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -78,12 +79,16 @@ public class AudioUtils {
      * @return the samples, one int each
      */
     public static int[] loadAudio(String filename) {
-        byte[] bytes;
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
         try (InputStream in = Shared.uiThread.getAssets().open(filename)) {
-            bytes = in.readAllBytes();
+            byte[] buffer = new byte[8192];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                file.write(buffer, 0, count);
+            }
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot read the audio file " + filename, e);
         }
+        byte[] bytes = file.toByteArray();
         ByteBuffer wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         // chunks follow "RIFF", the file's size and "WAVE": an id, a size, then the data
         int chunk = 12;

@@ -87,7 +87,7 @@ public class AppTest {
 
     @Test
     public void clearsSetsTheBackgroundAndSleeps() {
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             canvas.drawCircle(100, 100, 50, "red");
             canvas.clear();
             canvas.setBackground("yellow");
@@ -102,7 +102,7 @@ public class AppTest {
 
     @Test
     public void turnsDrawingAndTouchesWithTheOrientation() {
-        Launcher.startApp(() -> {
+        TestApp.start(() -> {
             results.add(canvas.getWidth());
             canvas.setLandscape();
             results.add(canvas.getWidth());
@@ -131,7 +131,7 @@ public class AppTest {
 
     @Test
     public void waitsForATouchOnAShapeOrInARectangle() {
-        Launcher.startApp(() -> {
+        TestApp.start(() -> {
             canvas.drawCircle(100, 100, 20, "red");
             Shape circle = Shared.getCurrentView().getShapes().get(0);
             results.add(canvas.waitForTouch(circle).getPoint());
@@ -148,7 +148,7 @@ public class AppTest {
 
     @Test
     public void waitsForASwipeAndTellsTheShapeItEndsOn() {
-        Launcher.startApp(() -> {
+        TestApp.start(() -> {
             canvas.drawCircle(200, 300, 30, "red");
             canvas.drawSquare(200, 300, 20, "blue");
             results.add(canvas.waitForSwipe());

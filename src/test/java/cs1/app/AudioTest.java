@@ -34,7 +34,7 @@ public class AudioTest {
     private short[] played(Runnable body) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> bytes.write(data, 0, data.length));
-        Launcher.run(body);
+        TestApp.runToEnd(body);
         ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray()).order(ByteOrder.nativeOrder());
         short[] result = new short[buffer.capacity() / 2];
         buffer.asShortBuffer().get(result);
@@ -45,7 +45,7 @@ public class AudioTest {
     public void playsFilesAndMusic() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             canvas.playAudio("samples.wav");
             canvas.setBackgroundMusic("samples.wav");
         });
@@ -59,7 +59,7 @@ public class AudioTest {
         assertFalse(players.get(0).isLooping());
         assertTrue(players.get(1).isLooping());
 
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             canvas.stopAudio();
             canvas.stopBackgroundMusic();
         });

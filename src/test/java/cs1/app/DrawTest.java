@@ -37,7 +37,7 @@ public class DrawTest {
 
     @Test
     public void drawsShapesWithTheirStyles() {
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             canvas.drawCircle(50, 50, 30, "red/green: 4");
             canvas.drawEllipse(150, 50, 40, 20, "blue: outlined, 4");
             canvas.drawSquare(250, 50, 40, "rgb(0, 128, 0): filled");
@@ -68,7 +68,7 @@ public class DrawTest {
 
     @Test
     public void drawsTextOfEachType() {
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             canvas.drawText(50, 50, "Hi", "black: 20");
             canvas.drawText(150, 50, 'A', "black: 20");
             canvas.drawText(50, 150, 7, "black: 20");

@@ -25,8 +25,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Does the host's part: starts CS1AppActivity as Android would, with the app that the
  * manifest's label names, runs it while it draws, and saves what the window shows in
- * target/MyApp.png. Started by `mvn test -Dtest=Launcher`; the tests start their own apps
- * through it.
+ * target/MyApp.png. Started by `mvn test -Dtest=Launcher`; the tests start their apps
+ * through it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -58,27 +58,6 @@ public class Launcher {
                 appThread = thread;
             }
         }
-    }
-
-    /** An app whose run() runs the body that a test gives it. */
-    public static class App {
-        static Runnable body;
-
-        public void run() {
-            body.run();
-        }
-    }
-
-    /** Starts an app that runs the body. */
-    public static void startApp(Runnable body) {
-        App.body = body;
-        start("Launcher$App");
-    }
-
-    /** Runs an app that runs the body, until it ends. */
-    public static void run(Runnable body) {
-        startApp(body);
-        runApp();
     }
 
     /** Runs the main looper while busy, up to a time limit. */

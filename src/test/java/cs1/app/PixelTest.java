@@ -32,7 +32,7 @@ public class PixelTest {
 
     @Test
     public void readsCopiesAndDrawsPixels() {
-        Launcher.run(() -> {
+        TestApp.runToEnd(() -> {
             int[][] image = canvas.readImage("colors.png");
             results.add(image);
             results.add(canvas.readImageRGB("colors.png"));

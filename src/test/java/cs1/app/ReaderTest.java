@@ -50,7 +50,7 @@ public class ReaderTest {
 
     @Test
     public void readsWhatIsTypedAndAsksAgainForWhatCannotBeRead() {
-        Launcher.startApp(() -> {
+        TestApp.start(() -> {
             results.add(canvas.readString("Name?"));
             results.add(canvas.readChar("Initial?"));
             results.add(canvas.readInt("Age?"));
@@ -69,7 +69,7 @@ public class ReaderTest {
 
     @Test
     public void readsChoices() {
-        Launcher.startApp(() -> {
+        TestApp.start(() -> {
             results.add(canvas.readBoolean("Go?", "Yes", "No"));
             results.add(canvas.readBoolean("Go?", "Yes", "No"));
             results.add(canvas.readSelection("Word?", "one", "two"));

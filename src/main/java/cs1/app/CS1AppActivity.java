@@ -25,6 +25,9 @@ public class CS1AppActivity extends Activity {
 
     public static final int REQUEST_CAMERA = 100;
 
+    // set once the setup below has run, as mainApp stays null until the app thread sets it
+    private boolean started = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must run before any other setup; the platform requires an Activity's onCreate to call
@@ -68,7 +71,7 @@ public class CS1AppActivity extends Activity {
         // continue without the camera.
         if (requestCode == REQUEST_CAMERA) {
             // If request is cancelled, the result arrays are empty.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 throw new RuntimeException("User did not give camera permission");
             }
         }
@@ -77,9 +80,10 @@ public class CS1AppActivity extends Activity {
     // start the resources for the app
 
     public void onWindowFocusChanged(boolean hasFocus) {
-        // mainApp stays null until the thread started by startApp has created the app, so later
-        // focus changes skip this setup.
-        if (Shared.mainApp == null) {  // we have not yet started
+        // The setup runs once: later focus changes, such as those that an alert takes and
+        // returns, skip it even while the app is not yet created or failed to be.
+        if (Shared.mainApp == null && !started) {  // we have not yet started
+            started = true;
 
             // now set up the detectors
             Shared.setupDetectors();

@@ -71,6 +71,12 @@ public class AppTest {
         answerAlert("Run Error", "The app was not created and cannot run");
         Launcher.runApp();
         assertFalse(Launcher.appThread.isAlive());
+        // the alerts gave focus back: no second setup turns the landscape matrix again
+        Launcher.controller.windowFocusChanged(true);
+        float[] origin = {0, 0};
+        Shared.landscapeMatrix.mapPoints(origin);
+        assertEquals(Shared.canvasWidth, origin[0], 0);
+        assertEquals(0, origin[1], 0);
     }
 
     @Test

@@ -54,9 +54,8 @@ public class Ellipse extends Shape {
         // Tests (dx/a)² + (dy/b)² ≤ 1, with the boundary included. With radii 4 and 2 at the
         // origin, (4, 0) gives 1 and is inside, while (3, 1.5) gives 0.5625 + 0.5625 = 1.125 and
         // is outside.
-        double tmp = (dx * dx) / (horizRadius * horizRadius) +
-                (dy * dy) / (vertRadius * vertRadius);
-        return (tmp <= 1.0);
+        return (dx * dx) / (horizRadius * horizRadius) +
+                (dy * dy) / (vertRadius * vertRadius) <= 1.0;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class CS1AppActivity extends Activity {
                     Method runMethod = Shared.mainApp.getClass().getDeclaredMethod("run");
                     runMethod.invoke(Shared.mainApp);
                 } catch (NoSuchMethodException e) {
-                    canvas.showAlert("Run Error", "Could not find:\n\npublic void " + "run" + "()");
+                    canvas.showAlert("Run Error", "Could not find:\n\npublic void run()");
                 } catch (IllegalAccessException e) {
                     canvas.showAlert("Run Error", "Ensure run() method is public");
                 } catch (InvocationTargetException e) {
